@@ -177,9 +177,9 @@ public class VideoPokerPanel extends JPanel implements ActionListener {
                 return;
             int card = -1; // will be set to number of clicked card
             for (int i = 0; i < 5; i++) {
-                // Card i accepts x from 33 + 109*i to 112 + 109*i, so card 2 takes 251 to 330.
+                // Card i accepts x from 30 + 109*i to 109 + 109*i, so card 2 takes 248 to 327.
                 // Clicks between cards leave card at -1.
-                if (x >= 33 + 109*i && x <= 112 + 109*i) {
+                if (x >= 30 + 109*i && x <= 109 + 109*i) {
                     card = i;
                     break;
                 }
