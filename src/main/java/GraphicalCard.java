@@ -15,6 +15,9 @@ public class GraphicalCard {
     private static final String SUITS = "\u2660\u2665\u2666\u2663"; // spades, hearts,
                                                                     // diamonds, clubs
 
+    private static final Font CORNER_FONT = new Font("Serif", Font.BOLD, 20);
+    private static final Font MIDDLE_FONT = new Font("Serif", Font.PLAIN, 48);
+
     final int suit;  // 0 to 3, an index into SUITS
     final int value; // 0 to 12, an index into RANKS
 
@@ -27,16 +30,17 @@ public class GraphicalCard {
             // Paints the face: white, black outline, rank and suit in the corner,
             // a large suit in the middle.  Hearts and diamonds are red.
         Font font = g.getFont(); // restored at the end, for the caller's text
+        String symbol = SUITS.substring(suit, suit + 1);
         g.setColor(Color.WHITE);
         g.fillRect(x, y, 79, 123);
         g.setColor(Color.BLACK);
         g.drawRect(x, y, 78, 122);
         g.setColor(suit == 1 || suit == 2 ? Color.RED : Color.BLACK);
-        g.setFont(new Font("Serif", Font.BOLD, 20));
+        g.setFont(CORNER_FONT);
         g.drawString(RANKS[value], x + 6, y + 22);
-        g.drawString(SUITS.substring(suit, suit + 1), x + 6, y + 42);
-        g.setFont(new Font("Serif", Font.PLAIN, 48));
-        g.drawString(SUITS.substring(suit, suit + 1), x + 24, y + 88);
+        g.drawString(symbol, x + 6, y + 42);
+        g.setFont(MIDDLE_FONT);
+        g.drawString(symbol, x + 24, y + 88);
         g.setFont(font);
     }
 
